@@ -7,6 +7,7 @@ import java.io.IOException;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import android.text.Layout;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -65,7 +67,7 @@ public class MainAct extends Activity {
 			row.addView(keys[i]);
 		}
 		for(int id : new int[]{R.id.btnShift, R.id.btnLeft, R.id.btnSpace, R.id.btnRight, R.id.btnBack,
-				R.id.btnEnter}){
+				R.id.btnEnter, R.id.btnMenu, R.id.btnImport, R.id.btnPaste}){
 			findViewById(id).setOnClickListener(tap);
 		}
 		updateShiftKeys();
@@ -149,6 +151,19 @@ public class MainAct extends Activity {
 		case R.id.btnEnter:
 			typeText("\n");
 			break;
+		case R.id.btnMenu:
+			showMenu();
+			break;
+		case R.id.btnImport:
+			EditText importTxt = new EditText(this);
+			AlertDialog importDg = inputDialog(R.string.import_txt, importTxt, null);
+			importDg.setOnShowListener(new ImportDialogShowListener(this, importDg, importTxt));
+			importDg.show();
+			break;
+		case R.id.btnPaste:
+			EditText pasteTxt = new EditText(this);
+			inputDialog(R.string.paste, pasteTxt, new ImportTextListener(this, pasteTxt)).show();
+			break;
 		default:
 			//*** a letter key types its label; a single shift lasts one key
 			typeText(((Button)v).getText().toString());
@@ -158,6 +173,30 @@ public class MainAct extends Activity {
 			}
 		}
 		showNote();
+	}
+
+	private void showMenu() {
+		View menu = getLayoutInflater().inflate(R.layout.menu_lyt, null);
+		AlertDialog menuDg = new AlertDialog.Builder(this).setView(menu).create();
+		menu.findViewById(R.id.btnCopy).setOnClickListener(new CopyTextListener(this, menuDg));
+		menu.findViewById(R.id.btnCopyEnc).setOnClickListener(new CopyEncodedTextListener(this, menuDg));
+		menu.findViewById(R.id.btnShare).setOnClickListener(new ShareRawTextListener(this, menuDg));
+		menu.findViewById(R.id.btnShareEnc).setOnClickListener(new ShareTextListener(this, menuDg));
+		menu.findViewById(R.id.btnShow).setOnClickListener(new ShowRawTextDialogListener(this, menuDg));
+		menu.findViewById(R.id.btnShowEnc).setOnClickListener(new ShowEncodedTextDialogListener(this, menuDg));
+		menu.findViewById(R.id.btnClear).setOnClickListener(new ClearOpenedFileListener(this, menuDg));
+		replaceDialog(menuDg);
+		menuDg.show();
+	}
+
+	private AlertDialog inputDialog(int title, EditText input, DialogInterface.OnClickListener ok) {
+		AlertDialog inputDg = new AlertDialog.Builder(this)
+			.setTitle(title)
+			.setView(input)
+			.setPositiveButton(android.R.string.ok, ok)
+			.setNegativeButton(R.string.cancel, null).create();
+		replaceDialog(inputDg);
+		return inputDg;
 	}
 
 	/**

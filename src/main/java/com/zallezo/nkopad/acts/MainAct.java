@@ -67,7 +67,7 @@ public class MainAct extends Activity {
 			row.addView(keys[i]);
 		}
 		for(int id : new int[]{R.id.btnShift, R.id.btnLeft, R.id.btnSpace, R.id.btnRight, R.id.btnBack,
-				R.id.btnEnter, R.id.btnMenu, R.id.btnImport, R.id.btnPaste}){
+				R.id.btnEnter, R.id.btnMenu, R.id.btnImport, R.id.btnPaste, R.id.btnSettings}){
 			findViewById(id).setOnClickListener(tap);
 		}
 		updateShiftKeys();
@@ -163,6 +163,9 @@ public class MainAct extends Activity {
 		case R.id.btnPaste:
 			EditText pasteTxt = new EditText(this);
 			inputDialog(R.string.paste, pasteTxt, new ImportTextListener(this, pasteTxt)).show();
+			break;
+		case R.id.btnSettings:
+			startActivity(new Intent(this, SettingsAct.class));
 			break;
 		default:
 			//*** a letter key types its label; a single shift lasts one key

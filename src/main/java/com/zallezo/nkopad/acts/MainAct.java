@@ -130,19 +130,18 @@ public class MainAct extends Activity {
 		case R.id.btnLeft:
 			//*** N'Ko runs right to left: left moves the cursor toward the note's end
 			if(pasteBuffer.length() > 0){
-				noteText += pasteBuffer.charAt(0);
-				pasteBuffer = pasteBuffer.substring(1);
+				loadText(noteText + pasteBuffer.charAt(0), pasteBuffer.substring(1));
 			}
 			break;
 		case R.id.btnRight:
 			if(noteText.length() > 0){
-				pasteBuffer = noteText.charAt(noteText.length() - 1) + pasteBuffer;
-				noteText = noteText.substring(0, noteText.length() - 1);
+				loadText(noteText.substring(0, noteText.length() - 1),
+						noteText.charAt(noteText.length() - 1) + pasteBuffer);
 			}
 			break;
 		case R.id.btnBack:
 			if(noteText.length() > 0){
-				noteText = noteText.substring(0, noteText.length() - 1);
+				loadText(noteText.substring(0, noteText.length() - 1), pasteBuffer);
 			}
 			break;
 		case R.id.btnSpace:
@@ -175,7 +174,6 @@ public class MainAct extends Activity {
 				updateShiftKeys();
 			}
 		}
-		showNote();
 	}
 
 	private void showMenu() {

@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
 
 public class AdListener {
 
-	public void a() {
+	public void onAdOpened() {
 	}
 
 	public void onAdFailedToLoad(int errorCode) {

@@ -1,5 +1,5 @@
 // Stand-in for the ad service's interstitial ad, which is not rebuilt here. There is no ad network:
-// loading reports a failure to the listener, and show() reports a() and shows nothing.
+// loading reports a failure to the listener, and show() reports onAdOpened() and shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -20,6 +20,6 @@ public class InterstitialAd {
 	}
 
 	public void show() {
-		listener.a();
+		listener.onAdOpened();
 	}
 }

@@ -15,9 +15,9 @@ class AdStateListener extends AdListener{
 	}
 
 	@Override
-	public void a() {
+	public void onAdOpened() {
 		// The superclass call runs first, then adShown is set to true.
-		super.a();
+		super.onAdOpened();
 		activity.adShown = true;
 	}
 

@@ -24,7 +24,7 @@ class ImportDialogShowListener implements DialogInterface.OnShowListener{
 	 * keep the dialog open when the input is empty.
 	 */
 	public void onShow(DialogInterface d) {
-		((AlertDialog)dialog).getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(
 			new ImportConfirmListener(this, editText, dialog));
 	}
 }

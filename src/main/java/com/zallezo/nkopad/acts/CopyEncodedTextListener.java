@@ -33,12 +33,12 @@ class CopyEncodedTextListener implements View.OnClickListener{
 		if(activity.eula.isLegacyClipboard()){
 			ClipboardManager clip = (ClipboardManager)
 					activity.getSystemService(Context.CLIPBOARD_SERVICE);
-			clip.setText(NkoKeyMap.encode(activity.noteText + activity.pasteBuffer));
+			clip.setText(NkoKeyMap.encode(activity.noteText + activity.textPastCursor));
 		}else{
 			android.content.ClipboardManager clip = (android.content.ClipboardManager)
 					activity.getSystemService(Context.CLIPBOARD_SERVICE);
 			ClipData clipData = ClipData.newPlainText("text",
-						NkoKeyMap.encode(activity.noteText + activity.pasteBuffer));
+						NkoKeyMap.encode(activity.noteText + activity.textPastCursor));
 			clip.setPrimaryClip(clipData);
 		}
 		// The toast string here differs from the unencoded copy.

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.zallezo.nkopad.R;
 
 /**
- * Copies the unencoded note, noteText followed by pasteBuffer, to the clipboard.
+ * Copies the unencoded note, noteText followed by textPastCursor, to the clipboard.
  */
 class CopyTextListener implements View.OnClickListener{
 	
@@ -34,11 +34,11 @@ class CopyTextListener implements View.OnClickListener{
 		if(activity.eula.isLegacyClipboard()){
 			ClipboardManager clip = (ClipboardManager)
 					activity.getSystemService(Context.CLIPBOARD_SERVICE);
-			clip.setText(activity.noteText + activity.pasteBuffer);
+			clip.setText(activity.noteText + activity.textPastCursor);
 		}else{
 			android.content.ClipboardManager clip = (android.content.ClipboardManager)
 					activity.getSystemService(Context.CLIPBOARD_SERVICE);
-			ClipData clipData = ClipData.newPlainText("text", activity.noteText + activity.pasteBuffer);
+			ClipData clipData = ClipData.newPlainText("text", activity.noteText + activity.textPastCursor);
 			clip.setPrimaryClip(clipData);
 		}
 		// The toast confirms a copy made in both branches.

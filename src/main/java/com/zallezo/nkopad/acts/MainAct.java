@@ -28,13 +28,13 @@ import com.zallezo.nkopad.R;
 
 /**
  * The notepad: an editor above an N'Ko keyboard. The note is noteText, the text before the cursor,
- * then pasteBuffer, the text after it.
+ * then textPastCursor, the text after it.
  */
 public class MainAct extends Activity {
 
 	EulaHelper eula = new EulaHelper();
 	String noteText = "";
-	String pasteBuffer = "";
+	String textPastCursor = "";
 	String openedPath;
 	Bundle restoredState;
 	boolean shiftOn, shiftLocked;
@@ -107,7 +107,7 @@ public class MainAct extends Activity {
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putString("NOTE", openedPath != null ? "OPENED_FILE" : noteText);
-		outState.putString("TXTPASTCUR", pasteBuffer);
+		outState.putString("TXTPASTCUR", textPastCursor);
 		outState.putString("OPENED_FILE", openedPath);
 		outState.putBoolean("SHIFT", shiftOn);
 		outState.putBoolean("SHIFT_LOCK", shiftLocked);
@@ -129,19 +129,19 @@ public class MainAct extends Activity {
 			break;
 		case R.id.btnLeft:
 			//*** N'Ko runs right to left: left moves the cursor toward the note's end
-			if(pasteBuffer.length() > 0){
-				loadText(noteText + pasteBuffer.charAt(0), pasteBuffer.substring(1));
+			if(textPastCursor.length() > 0){
+				loadText(noteText + textPastCursor.charAt(0), textPastCursor.substring(1));
 			}
 			break;
 		case R.id.btnRight:
 			if(noteText.length() > 0){
 				loadText(noteText.substring(0, noteText.length() - 1),
-						noteText.charAt(noteText.length() - 1) + pasteBuffer);
+						noteText.charAt(noteText.length() - 1) + textPastCursor);
 			}
 			break;
 		case R.id.btnBack:
 			if(noteText.length() > 0){
-				loadText(noteText.substring(0, noteText.length() - 1), pasteBuffer);
+				loadText(noteText.substring(0, noteText.length() - 1), textPastCursor);
 			}
 			break;
 		case R.id.btnSpace:
@@ -226,7 +226,7 @@ public class MainAct extends Activity {
 
 	void loadText(String text, String after) {
 		noteText = text;
-		pasteBuffer = after;
+		textPastCursor = after;
 		showNote();
 	}
 
@@ -254,7 +254,7 @@ public class MainAct extends Activity {
 	}
 
 	private void showNote() {
-		editor.setText(noteText + "|" + pasteBuffer);
+		editor.setText(noteText + "|" + textPastCursor);
 	}
 
 	void scrollToCursor() {

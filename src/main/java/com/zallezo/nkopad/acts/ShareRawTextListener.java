@@ -29,7 +29,7 @@ class ShareRawTextListener implements View.OnClickListener{
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");
 		intent.putExtra(android.content.Intent.EXTRA_TEXT, 
-				activity.noteText + activity.pasteBuffer);
+				activity.noteText + activity.textPastCursor);
 		// The request code is shared with the encoded share.
 		activity.startActivityForResult(Intent.createChooser(intent,
 				activity.getString(R.string.share_txt_using)), 

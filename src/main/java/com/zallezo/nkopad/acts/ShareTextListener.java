@@ -30,7 +30,7 @@ class ShareTextListener implements View.OnClickListener{
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");
 		intent.putExtra(android.content.Intent.EXTRA_TEXT, 
-				NkoKeyMap.encode(activity.noteText + activity.pasteBuffer));
+				NkoKeyMap.encode(activity.noteText + activity.textPastCursor));
 		// ShareRawTextListener uses the same request code, so a result cannot tell which share was
 		// used.
 		activity.startActivityForResult(Intent.createChooser(intent,

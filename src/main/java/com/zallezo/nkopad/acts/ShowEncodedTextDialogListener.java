@@ -30,7 +30,7 @@ class ShowEncodedTextDialogListener implements View.OnClickListener{
 		View showLyt = inflater.inflate(R.layout.show_menu_lyt, null);
 		EditText in = (EditText)showLyt.findViewById(R.id.edtShow);
 		//*** set text
-		in.setText(NkoKeyMap.encode(activity.noteText + activity.pasteBuffer));
+		in.setText(NkoKeyMap.encode(activity.noteText + activity.textPastCursor));
 		AlertDialog copyDlg = new AlertDialog.Builder(activity)
 		.setView(showLyt)
 		.setTitle(R.string.sel_txt)

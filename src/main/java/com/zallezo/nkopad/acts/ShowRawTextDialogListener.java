@@ -27,7 +27,7 @@ class ShowRawTextDialogListener implements View.OnClickListener{
 		View showLyt = inflater.inflate(R.layout.show_menu_lyt, null);
 		EditText in = (EditText)showLyt.findViewById(R.id.edtShow);
 		//*** set text
-		in.setText(activity.noteText + activity.pasteBuffer);
+		in.setText(activity.noteText + activity.textPastCursor);
 		
 		// The dialog has only a Cancel button with no listener, so tapping it just closes the
 		// dialog.

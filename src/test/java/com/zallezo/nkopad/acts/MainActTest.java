@@ -93,11 +93,11 @@ public class MainActTest {
 		assertEquals("\u07CA\u07CB\u07CC", act.noteText);
 		tap(act, R.id.btnBack, R.id.btnRight, R.id.btnSpace, R.id.btnEnter);
 		assertEquals("\u07CA \n", act.noteText);
-		assertEquals("\u07CB", act.pasteBuffer);
+		assertEquals("\u07CB", act.textPastCursor);
 		assertEquals("\u07CA \n|\u07CB", ((TextView) act.findViewById(R.id.editor)).getText().toString());
 		tap(act, R.id.btnLeft, R.id.btnLeft);
 		assertEquals("\u07CA \n\u07CB", act.noteText);
-		assertEquals("", act.pasteBuffer);
+		assertEquals("", act.textPastCursor);
 	}
 
 	@Test
@@ -144,7 +144,7 @@ public class MainActTest {
 		act = controller.recreate().get();
 		idle();
 		assertEquals("\u07CA", act.noteText);
-		assertEquals("\u07CB", act.pasteBuffer);
+		assertEquals("\u07CB", act.textPastCursor);
 		assertTrue(act.shiftLocked);
 		assertEquals("\u07C0", act.keys[0].getText().toString());
 	}

@@ -34,7 +34,7 @@ import com.zallezo.nkopad.R;
 public class MenuTest {
 
 	/**
-	 * A note of N'Ko letters with the cursor before its last one: noteText "\u07D2\u07DE", pasteBuffer "\u07CF".
+	 * A note of N'Ko letters with the cursor before its last one: noteText "\u07D2\u07DE", textPastCursor "\u07CF".
 	 */
 	static MainAct startWithNote() {
 		MainAct act = start();
@@ -53,7 +53,7 @@ public class MenuTest {
 		File file = MainActTest.write(File.createTempFile("note", ".txt"), "\u07CA");
 		MainAct act = start(new Intent(Intent.ACTION_VIEW, Uri.fromFile(file))).get();
 		menu(act, R.id.btnClear);
-		assertEquals("", act.noteText + act.pasteBuffer);
+		assertEquals("", act.noteText + act.textPastCursor);
 		assertNull(act.openedPath);
 	}
 
@@ -108,7 +108,7 @@ public class MenuTest {
 		((EditText) shadowOf(dialog).getView()).setText("\u07CA");
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertFalse(dialog.isShowing());
-		assertEquals("\u07CA", act.noteText + act.pasteBuffer);
+		assertEquals("\u07CA", act.noteText + act.textPastCursor);
 		assertTrue(act.adShown);
 	}
 
@@ -121,6 +121,6 @@ public class MenuTest {
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		MainActTest.idle();
 		assertEquals("\u07D2\u07DEab", act.noteText);
-		assertEquals("\u07CF", act.pasteBuffer);
+		assertEquals("\u07CF", act.textPastCursor);
 	}
 }

@@ -11,9 +11,9 @@ class ClearOpenedFileListener implements View.OnClickListener{
 	final MainAct activity;
 	private final AlertDialog dialog;
 	
-	ClearOpenedFileListener(MainAct activity, AlertDialog saveDg){
+	ClearOpenedFileListener(MainAct activity, AlertDialog menuDg){
 		this.activity = activity;
-		dialog = saveDg;
+		dialog = menuDg;
 	}
 
 	public void onClick(View view) {

@@ -20,9 +20,9 @@ class CopyEncodedTextListener implements View.OnClickListener{
 	final MainAct activity;
 	private final AlertDialog dialog;
 	
-	CopyEncodedTextListener(MainAct activity, AlertDialog formatDg){
+	CopyEncodedTextListener(MainAct activity, AlertDialog menuDg){
 		this.activity = activity;
-		dialog = formatDg;
+		dialog = menuDg;
 	}
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)

@@ -19,9 +19,9 @@ class CopyTextListener implements View.OnClickListener{
 	final MainAct activity;
 	private final AlertDialog dialog;
 	
-	CopyTextListener(MainAct activity, AlertDialog copyDg){
+	CopyTextListener(MainAct activity, AlertDialog menuDg){
 		this.activity = activity;
-		dialog = copyDg;
+		dialog = menuDg;
 	}
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB) 

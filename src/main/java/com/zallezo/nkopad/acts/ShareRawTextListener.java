@@ -15,9 +15,9 @@ class ShareRawTextListener implements View.OnClickListener{
 	final MainAct activity;
 	private final AlertDialog dialog;
 	
-	ShareRawTextListener(MainAct activity, AlertDialog fmtDg){
+	ShareRawTextListener(MainAct activity, AlertDialog menuDg){
 		this.activity = activity;
-		dialog = fmtDg;	
+		dialog = menuDg;	
 	}
 	
 	@Override

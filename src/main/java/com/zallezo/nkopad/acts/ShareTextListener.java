@@ -16,9 +16,9 @@ class ShareTextListener implements View.OnClickListener{
 	final MainAct activity;
 	private final AlertDialog dialog;
 	
-	ShareTextListener(MainAct activity, AlertDialog formatDg){
+	ShareTextListener(MainAct activity, AlertDialog menuDg){
 		this.activity = activity;
-		dialog = formatDg;
+		dialog = menuDg;
 	}
 
 	@Override

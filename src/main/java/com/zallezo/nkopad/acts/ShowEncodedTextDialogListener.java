@@ -16,9 +16,9 @@ class ShowEncodedTextDialogListener implements View.OnClickListener{
 	final MainAct activity;
 	private final AlertDialog dialog;
 	
-	ShowEncodedTextDialogListener(MainAct activity, AlertDialog formatDg){
+	ShowEncodedTextDialogListener(MainAct activity, AlertDialog menuDg){
 		this.activity = activity;
-		dialog = formatDg;
+		dialog = menuDg;
 	}
 
 	@Override

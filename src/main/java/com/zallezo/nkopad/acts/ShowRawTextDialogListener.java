@@ -15,9 +15,9 @@ class ShowRawTextDialogListener implements View.OnClickListener{
 	final MainAct activity;
 	private final AlertDialog dialog;
 	
-	ShowRawTextDialogListener(MainAct activity, AlertDialog formatDg){
+	ShowRawTextDialogListener(MainAct activity, AlertDialog menuDg){
 		this.activity = activity;
-		dialog = formatDg;
+		dialog = menuDg;
 	}
 
 	public void onClick(View v) {
